@@ -1,0 +1,62 @@
+// Stand-in for Blaze3D's BufferBuilder: records each vertex's position, colour, uv and normal instead of filling a GPU buffer.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BufferBuilder implements VertexConsumer {
+	public final List<Vertex> vertices = new ArrayList<>();
+
+	public static final class Vertex {
+		public float x, y, z, u, v, normalX, normalY, normalZ;
+		public int red, green, blue, alpha;
+	}
+
+	private Vertex last() {
+		return vertices.get(vertices.size() - 1);
+	}
+
+	@Override
+	public VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
+		Vertex vertex = new Vertex();
+		vertex.x = x;
+		vertex.y = y;
+		vertex.z = z;
+		vertices.add(vertex);
+		return this;
+	}
+
+	@Override
+	public VertexConsumer setColor(int red, int green, int blue, int alpha) {
+		last().red = red;
+		last().green = green;
+		last().blue = blue;
+		last().alpha = alpha;
+		return this;
+	}
+
+	@Override
+	public VertexConsumer setUv(float u, float v) {
+		last().u = u;
+		last().v = v;
+		return this;
+	}
+
+	@Override
+	public VertexConsumer setUv1(int u, int v) {
+		return this;
+	}
+
+	@Override
+	public VertexConsumer setUv2(int u, int v) {
+		return this;
+	}
+
+	@Override
+	public VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
+		last().normalX = x;
+		last().normalY = y;
+		last().normalZ = z;
+		return this;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for DataFixerUpper's PrimitiveCodec, the type of Codec.INT.
+package com.mojang.serialization;
+
+public interface PrimitiveCodec<A> extends Codec<A> {
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's DataComponentType: an item component type with its disk and network codecs.
+package net.minecraft.core.component;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+
+public interface DataComponentType<T> {
+	static <T> Builder<T> builder() {
+		return new Builder<>();
+	}
+
+	class Builder<T> {
+		private Codec<T> codec;
+		private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
+
+		public Builder<T> persistent(Codec<T> codec) {
+			this.codec = codec;
+			return this;
+		}
+
+		public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
+			this.streamCodec = streamCodec;
+			return this;
+		}
+
+		public DataComponentType<T> build() {
+			return new SimpleType<>(codec, streamCodec);
+		}
+
+		record SimpleType<T>(Codec<T> codec, StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) implements DataComponentType<T> {
+		}
+	}
+}

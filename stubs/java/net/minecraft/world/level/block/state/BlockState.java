@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's BlockState: a block with its property values.
+package net.minecraft.world.level.block.state;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.InsideBlockEffectApplier;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class BlockState {
+	private final Block block;
+	private final Map<Property<?>, Comparable<?>> values;
+
+	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
+		this.block = block;
+		this.values = values;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+
+	public boolean is(Block block) {
+		return this.block == block;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends Comparable<T>> T getValue(Property<T> property) {
+		return (T) values.get(property);
+	}
+
+	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+		Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+		changed.put(property, value);
+		return new BlockState(block, changed);
+	}
+
+	public void entityInside(Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier applier, boolean precise) {
+		block.entityInside(this, level, pos, entity, applier, precise);
+	}
+}
