@@ -1,4 +1,4 @@
-// The start: does the host game's part of running Scorched Smelters on the stand-in game in stubs/.
+// The start: the host's part of running Scorched Smelters on the stand-in game in stubs/.
 import com.mojang.blaze3d.vertex.BufferBuilder;
 
 import net.fabricmc.loader.impl.FabricLoaderImpl;
@@ -26,13 +26,11 @@ public class ScorchedSmeltersExample {
 		for (int tick = 1; tick <= 40000; tick++) {
 			level.tick();
 			if (tick % 10000 == 0) {
-				int heat = ((ScorchedHeatHolder) level.getBlockEntity(pos)).scorchedsmelters$getHeatTicks();
-				float temperature = ((ScorchedHeatHolder) client.getBlockEntity(pos)).scorchedsmelters$getClientTemperature(0.0F);
-				BufferBuilder frame = LevelRenderer.renderFrame(client, 0.0F);
-				BufferBuilder.Vertex glow = frame.vertices.get(0);
-				System.out.printf("tick %d: heat %d, client temperature %.2f, glow %d vertices rgba(%d, %d, %d, %d), Jade %s%n",
-						tick, heat, temperature, frame.vertices.size(), glow.red, glow.green, glow.blue, glow.alpha,
-						WailaRegistration.INSTANCE.lookAt(level, client, pos));
+				BufferBuilder.Vertex glow = LevelRenderer.renderFrame(client, 0.0F).vertices.get(0);
+				System.out.printf("tick %d: heat %d, client temperature %.2f, glow rgba(%d, %d, %d, %d), Jade %s%n", tick,
+						((ScorchedHeatHolder) level.getBlockEntity(pos)).scorchedsmelters$getHeatTicks(),
+						((ScorchedHeatHolder) client.getBlockEntity(pos)).scorchedsmelters$getClientTemperature(0.0F),
+						glow.red, glow.green, glow.blue, glow.alpha, WailaRegistration.INSTANCE.lookAt(level, client, pos));
 			}
 		}
 	}

@@ -39,19 +39,16 @@ public final class WailaRegistration implements IWailaCommonRegistration, IWaila
 
 	// Server data comes from the server's block entity; the tooltip is built on the client's.
 	public List<String> lookAt(ServerLevel server, ClientLevel client, BlockPos pos) {
-		CompoundTag data = new CompoundTag();
-		Target serverTarget = new Target(server.getBlockEntity(pos), data);
+		Target target = new Target(server.getBlockEntity(pos), new CompoundTag());
 		dataProviders.forEach((provider, type) -> {
-			if (type.isInstance(serverTarget.getBlockEntity())) {
-				provider.appendServerData(data, serverTarget);
+			if (type.isInstance(target.getBlockEntity())) {
+				provider.appendServerData(target.getServerData(), target);
 			}
 		});
 		List<String> lines = new ArrayList<>();
-		Target clientTarget = new Target(client.getBlockEntity(pos), data);
-		Block block = client.getBlockState(pos).getBlock();
 		componentProviders.forEach((provider, type) -> {
-			if (type.isInstance(block)) {
-				provider.appendTooltip(component -> lines.add(component.getString()), clientTarget, null);
+			if (type.isInstance(client.getBlockState(pos).getBlock())) {
+				provider.appendTooltip(component -> lines.add(component.getString()), new Target(client.getBlockEntity(pos), target.getServerData()), null);
 			}
 		});
 		return lines;

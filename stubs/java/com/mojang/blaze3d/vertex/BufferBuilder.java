@@ -6,39 +6,36 @@ import java.util.List;
 
 public class BufferBuilder implements VertexConsumer {
 	public final List<Vertex> vertices = new ArrayList<>();
+	private Vertex last;
 
 	public static final class Vertex {
 		public float x, y, z, u, v, normalX, normalY, normalZ;
 		public int red, green, blue, alpha;
 	}
 
-	private Vertex last() {
-		return vertices.get(vertices.size() - 1);
-	}
-
 	@Override
 	public VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
-		Vertex vertex = new Vertex();
-		vertex.x = x;
-		vertex.y = y;
-		vertex.z = z;
-		vertices.add(vertex);
+		last = new Vertex();
+		vertices.add(last);
+		last.x = x;
+		last.y = y;
+		last.z = z;
 		return this;
 	}
 
 	@Override
 	public VertexConsumer setColor(int red, int green, int blue, int alpha) {
-		last().red = red;
-		last().green = green;
-		last().blue = blue;
-		last().alpha = alpha;
+		last.red = red;
+		last.green = green;
+		last.blue = blue;
+		last.alpha = alpha;
 		return this;
 	}
 
 	@Override
 	public VertexConsumer setUv(float u, float v) {
-		last().u = u;
-		last().v = v;
+		last.u = u;
+		last.v = v;
 		return this;
 	}
 
@@ -54,9 +51,9 @@ public class BufferBuilder implements VertexConsumer {
 
 	@Override
 	public VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
-		last().normalX = x;
-		last().normalY = y;
-		last().normalZ = z;
+		last.normalX = x;
+		last.normalY = y;
+		last.normalZ = z;
 		return this;
 	}
 }

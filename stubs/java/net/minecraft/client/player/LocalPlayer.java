@@ -2,9 +2,9 @@
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.LivingEntity;
 
-public class LocalPlayer extends Player {
+public class LocalPlayer extends LivingEntity {
 	public LocalPlayer(ClientLevel level) {
 		super(level);
 	}

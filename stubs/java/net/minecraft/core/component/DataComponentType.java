@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: an item component type with its disk and network codecs.
+// Stand-in for Minecraft's DataComponentType: an item component type; item stacks are not saved or sent here, so its codecs go unused.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
@@ -12,24 +12,17 @@ public interface DataComponentType<T> {
 	}
 
 	class Builder<T> {
-		private Codec<T> codec;
-		private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
-
 		public Builder<T> persistent(Codec<T> codec) {
-			this.codec = codec;
 			return this;
 		}
 
 		public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
-			this.streamCodec = streamCodec;
 			return this;
 		}
 
 		public DataComponentType<T> build() {
-			return new SimpleType<>(codec, streamCodec);
-		}
-
-		record SimpleType<T>(Codec<T> codec, StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) implements DataComponentType<T> {
+			return new DataComponentType<>() {
+			};
 		}
 	}
 }

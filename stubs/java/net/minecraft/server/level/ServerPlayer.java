@@ -3,9 +3,9 @@ package net.minecraft.server.level;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.LivingEntity;
 
-public class ServerPlayer extends Player {
+public class ServerPlayer extends LivingEntity {
 	public final LocalPlayer client = new LocalPlayer(new ClientLevel());
 
 	public ServerPlayer(ServerLevel level) {

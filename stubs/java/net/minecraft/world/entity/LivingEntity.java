@@ -22,7 +22,7 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	public boolean hurt(DamageSource source, float amount) {
-		health = Math.max(0.0F, health - amount);
+		health -= amount;
 		lastDamageSource = source;
 		return true;
 	}

@@ -14,7 +14,6 @@ public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntit
 	S createRenderState();
 
 	default void extractRenderState(T blockEntity, S state, float partialTicks, Vec3 cameraPos, ModelFeatureRenderer.CrumblingOverlay breakProgress) {
-		state.blockPos = blockEntity.getBlockPos();
 	}
 
 	void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState);

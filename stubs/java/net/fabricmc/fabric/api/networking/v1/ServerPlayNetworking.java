@@ -12,9 +12,6 @@ public final class ServerPlayNetworking {
 	@SuppressWarnings("unchecked")
 	public static void send(ServerPlayer player, CustomPacketPayload payload) {
 		StreamCodec<RegistryFriendlyByteBuf, CustomPacketPayload> codec = (StreamCodec<RegistryFriendlyByteBuf, CustomPacketPayload>) PayloadTypeRegistryImpl.CLIENTBOUND_PLAY.get(payload.type());
-		if (codec == null) {
-			throw new IllegalArgumentException("Payload type " + payload.type().id() + " is not registered");
-		}
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
 		codec.encode(buffer, payload);
 		ClientPlayNetworking.receive(player.client, codec.decode(buffer));
