@@ -130,6 +130,8 @@ class SmelterTest {
 		ScorchedHeatHolder heat = game.place(Blocks.FURNACE, false);
 		LivingEntity player = game.player;
 		player.setPos(0.5D, 65.0D, 0.5D);
+		game.tick(1);
+		assertEquals(20.0F, player.getHealth());
 		heat.scorchedsmelters$setHeatTicks(20000);
 		game.tick(1);
 		assertEquals(19.0F, player.getHealth());
