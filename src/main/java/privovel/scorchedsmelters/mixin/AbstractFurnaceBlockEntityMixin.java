@@ -140,7 +140,7 @@ public abstract class AbstractFurnaceBlockEntityMixin implements ScorchedHeatHol
 		}
 		// Ticks elapsed since the sync plus the frame fraction. For example, synced at 1000, now
 		// 1003 and partial 0.5 give 3.5.
-		float heatChange = currentTime - scorchedsmelters$syncTime + partialTicks;
+		float elapsedTicks = currentTime - scorchedsmelters$syncTime + partialTicks;
 		ModConfig config = ModConfig.get();
 		float changePerTick;
 		if (lit) {
@@ -152,7 +152,7 @@ public abstract class AbstractFurnaceBlockEntityMixin implements ScorchedHeatHol
 		}
 		// For example, heat 100 after 3.5 ticks at -2 per tick gives round(93.0) = 93, then it is
 		// clamped to the furnace's range.
-		int heatTicks = Mth.clamp(Math.round(scorchedsmelters$heatTicks + heatChange * changePerTick), 0, smelter.maxHeatTicks());
+		int heatTicks = Mth.clamp(Math.round(scorchedsmelters$heatTicks + elapsedTicks * changePerTick), 0, smelter.maxHeatTicks());
 		return smelter.temperatureFor(heatTicks);
 	}
 
