@@ -20,8 +20,8 @@ public class ScorchedSmelterRenderer implements BlockEntityRenderer<AbstractFurn
 	/**
 	 * Four thousandths of a block of padding on each side, so the cube spans -0.004 to 1.004.
 	 */
-	private static final float MIN = -4.0F / 1000.0F;
-	private static final float MAX = (1000.0F + 4.0F) / 1000.0F;
+	private static final float MIN = -0.004F;
+	private static final float MAX = 1.004F;
 
 	@Override
 	public ScorchedSmelterRenderState createRenderState() {
