@@ -14,9 +14,10 @@ import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 import net.minecraft.world.phys.Vec3;
 
 import privovel.scorchedsmelters.ScorchedHeatHolder;
+import privovel.scorchedsmelters.ScorchedSmelters;
 
 public class ScorchedSmelterRenderer implements BlockEntityRenderer<AbstractFurnaceBlockEntity, ScorchedSmelterRenderState> {
-	private static final Identifier HEAT_TEXTURE = Identifier.fromNamespaceAndPath("scorched-smelters", "textures/misc/heat_glow.png");
+	private static final Identifier HEAT_TEXTURE = ScorchedSmelters.id("textures/misc/heat_glow.png");
 	/**
 	 * Four thousandths of a block of padding on each side, so the cube spans -0.004 to 1.004.
 	 */
