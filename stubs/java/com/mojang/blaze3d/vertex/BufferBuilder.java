@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's BufferBuilder: records each vertex's position, colour, uv and normal instead of filling a GPU buffer.
+// Stand-in for Blaze3D's BufferBuilder: records each vertex's colour instead of filling a GPU buffer.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ public class BufferBuilder implements VertexConsumer {
 	private Vertex last;
 
 	public static final class Vertex {
-		public float x, y, z, u, v, normalX, normalY, normalZ;
 		public int red, green, blue, alpha;
 	}
 
@@ -17,9 +16,6 @@ public class BufferBuilder implements VertexConsumer {
 	public VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
 		last = new Vertex();
 		vertices.add(last);
-		last.x = x;
-		last.y = y;
-		last.z = z;
 		return this;
 	}
 
@@ -34,8 +30,6 @@ public class BufferBuilder implements VertexConsumer {
 
 	@Override
 	public VertexConsumer setUv(float u, float v) {
-		last.u = u;
-		last.v = v;
 		return this;
 	}
 
@@ -51,9 +45,6 @@ public class BufferBuilder implements VertexConsumer {
 
 	@Override
 	public VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
-		last.normalX = x;
-		last.normalY = y;
-		last.normalZ = z;
 		return this;
 	}
 }
